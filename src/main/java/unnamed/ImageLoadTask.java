@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import com.garmevan.installnearn.InstallOffer;
+
+import java.io.InputStream;
+import java.net.URL;
+
+public final class ImageLoadTask extends AsyncTask {
+    final InstallOffer offer;
+    ImageView imageView;
+
+    public ImageLoadTask(InstallOffer adapter, ImageView image){
+        this.offer = adapter;
+        this.imageView = image;
+    }
+    @Override
+    protected Object doInBackground(Object... args) {
+        return loadBitmap((String[])args);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        if ((Bitmap)result != null) {
+            imageView.setImageBitmap(offer.bitmap);
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        }
+        if (offer.imageLoadTask != null) {
+            offer.imageLoadTask.cancel(true);
+        }
+            offer.imageLoadTask = null;
+    }
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+    private Bitmap loadBitmap(String... imageUrl) {
+        try {
+            String url_str = imageUrl[0];
+            URL url = new URL(url_str);
+            offer.bitmap = BitmapFactory.decodeStream((InputStream)url.getContent());
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+        return offer.bitmap;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.garmevan.installnearn.MainActivity;
+
+public final class ItemClickListener implements AdapterView.OnItemClickListener {
+    final MainActivity activity;
+
+    private ItemClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public ItemClickListener(MainActivity context, byte b) {
+        this(context);
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        MainActivity.selectMenuItemFor(activity, position);
+    }
+}
