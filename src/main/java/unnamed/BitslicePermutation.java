@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Bitsliced boolean circuit that updates the words of the shared state in place.
- * The byte arrays passed to {@link #permute(byte[], byte[])} are not read.
+ * The byte arrays passed to {@link #processBlock(byte[], byte[])} are not read.
  */
 final class BitslicePermutation implements BlockTransform {
     final CipherState state;
@@ -17,7 +17,7 @@ final class BitslicePermutation implements BlockTransform {
     }
 
     @Override
-    public final void permute(byte[] b, byte[] k) {
+    public final void processBlock(byte[] b, byte[] k) {
         // This reads the incoming w34. w34 is written only once, much later, so this step and the
         // OR with w34 below must stay ahead of that write.
         state.w67 = state.w67 & ~state.w34;

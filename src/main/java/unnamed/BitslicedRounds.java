@@ -24,7 +24,7 @@ final class BitslicedRounds implements BlockTransform {
 
     /** Runs a fixed sequence of bitwise operations over the state; the arrays are not used. */
     @Override
-    public final void process(byte[] in, byte[] out) {
+    public final void processBlock(byte[] in, byte[] out) {
         // Every line below reads and writes fields of the shared state directly, with no local
         // copies, so each wire holds whatever the last assignment before it stored. Two lines
         // cannot swap places when one writes a wire the other reads. Only &, |, ^ and ~ are used,

@@ -18,6 +18,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        MainActivity.selectMenuItemFor(activity, position);
+        MainActivity.selectMenuItem(activity, position);
     }
 }

@@ -122,6 +122,7 @@ public class NextDayAlarm extends BroadcastReceiver {
 					PrefsStore.editor.putString("INAPP", json);
 					PrefsStore.editor.commit();
 					for (int i = 0; i < inAppList.size(); i++) {
+						try {
 						// id and time must parse as ints. A NumberFormatException skips only that
 						// offer. The id becomes the request code, so distinct ids give distinct
 						// alarms.
@@ -132,7 +133,6 @@ public class NextDayAlarm extends BroadcastReceiver {
 						String active = ((InAppOffer)inAppList.get(i)).active;
 						String trackingtUrl = ((InAppOffer)inAppList.get(i)).trackingUrl;
 						String imageUrl = ((InAppOffer)inAppList.get(i)).imgUrl;
-						try {
 							AlarmManager alM = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 							Intent i1 = new Intent(context,InAppNotiReceiver.class);
 							i1.putExtra("ID", iUID);

@@ -28,6 +28,7 @@ public class InstallOffer extends Activity {
 	ImageView imageView;
 	public Context context;
 	public String offerId = "";
+	public String affiliateUrl = "";
 
 	Bundle extras;
 	long lastInteraction = 0L;
@@ -51,7 +52,7 @@ public class InstallOffer extends Activity {
 		install = extras.getString("Inst");
 		name = extras.getString("Name");
 		offerId =  extras.getString("offer_id");
-		String affiliateUrl = playStoreUrl + "&aff_sub=" + DeviceUtils.getDeviceId2(context) + offerId;
+		affiliateUrl = playStoreUrl + "&aff_sub=" + DeviceUtils.getDeviceId2(context) + offerId;
 
 		// Later users of offerId get "" rather than null.
 		if(offerId == null){

@@ -65,7 +65,7 @@ import unnamed.SendEmailClickListener;
 import unnamed.ExitDialogClickListener;
 import unnamed.ItemClickListener;
 import unnamed.EmptyTabContentFactory;
-import unnamed.TabInfo;
+import unnamed.TabSpec;
 import unnamed.OffersFragment;
 import unnamed.MenuEntry;
 import unnamed.AdManager;
@@ -537,7 +537,7 @@ public class MainActivity extends FragmentActivity implements
 
 		TabHost.TabSpec tab1spec = tabHost.newTabSpec("Tab1").setIndicator(
 				"Ad Poster");
-		TabInfo offersTab = new TabInfo(this,
+		TabSpec offersTab = new TabSpec(this,
 				"Tab1", OffersFragment.class, savedInstanceState);
 		addTab(this, tabhost, tab1spec);
 		fragmentMap.put(offersTab.title, offersTab);
@@ -545,7 +545,7 @@ public class MainActivity extends FragmentActivity implements
 		TabHost tabhost1 = tabHost;
 		TabHost.TabSpec tab2spec = tabHost.newTabSpec("Tab2").setIndicator(
 				"Rewards");
-		final TabInfo rechargeTab = new TabInfo(
+		final TabSpec rechargeTab = new TabSpec(
 				this, "Tab2", Recharge.class,
 				savedInstanceState);
 		addTab(this, tabhost1, tab2spec);

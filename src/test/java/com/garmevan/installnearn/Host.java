@@ -1,0 +1,55 @@
+package com.garmevan.installnearn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The host's part for the start and the tests: the backend stand-in on this machine, and a phone
+ * with a device id, a SIM operator and a Gmail account.
+ */
+final class Host {
+    static final String DEVICE_ID = "356938035643809";
+    static final String ACCOUNT = "tester@gmail.com";
+    private static BackendServer backend;
+
+    static synchronized BackendServer backend() throws IOException {
+        if (backend == null) {
+            backend = new BackendServer(Paths.get("stubs/backend/data").toAbsolutePath(), 80);
+            backend.start();
+        }
+        return backend;
+    }
+
+    static void phone(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS);
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setDeviceId(DEVICE_ID);
+        shadowOf(telephony).setSimOperatorName("SampleTel");
+        shadowOf(AccountManager.get(app)).addAccount(new Account(ACCOUNT, "com.google"));
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}

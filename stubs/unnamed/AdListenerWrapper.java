@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the ad SDK's listener adapter: it hands the manager's events to the app's
+ * callback (loaded: cancel, closed: begin, left the app: finish).
+ */
+package unnamed;
+
+public final class AdListenerWrapper {
+    private final BaseCallback callback;
+
+    public AdListenerWrapper(BaseCallback callback) {
+        this.callback = callback;
+    }
+
+    void onAdLoaded() {
+        callback.cancel();
+    }
+
+    void onAdClosed() {
+        callback.begin();
+    }
+}
