@@ -27,6 +27,7 @@ public class AppLauncher {
     public void start() throws Exception {
         Host.backend();
         Host.phone(RuntimeEnvironment.getApplication());
+        Host.pushService(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.idleUntil(() -> AppData.offerList != null);
         StringBuilder screen = new StringBuilder();
@@ -53,7 +54,9 @@ public class AppLauncher {
                 out.append(indent).append("  - ").append(((TextView) item).getText().toString().replace('\n', ' ')).append('\n');
             }
         } else if (view instanceof TextView) {
-            out.append(indent).append(view.getClass().getSimpleName()).append(": ").append(((TextView) view).getText()).append('\n');
+            TextView text = (TextView) view;
+            out.append(indent).append(view.getClass().getSimpleName()).append(": ").append(text.getText());
+            out.append(text.length() == 0 && text.getHint() != null ? "(hint: " + text.getHint() + ")" : "").append('\n');
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

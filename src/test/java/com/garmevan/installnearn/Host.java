@@ -7,6 +7,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -39,6 +40,13 @@ final class Host {
         shadowOf(telephony).setDeviceId(DEVICE_ID);
         shadowOf(telephony).setSimOperatorName("SampleTel");
         shadowOf(AccountManager.get(app)).addAccount(new Account(ACCOUNT, "com.google"));
+    }
+
+    /** The push service that a phone with Google's services has. */
+    static void pushService(Application app) {
+        PackageInfo gsf = new PackageInfo();
+        gsf.packageName = "com.google.android.gsf";
+        shadowOf(app.getPackageManager()).installPackage(gsf);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
