@@ -8,14 +8,20 @@ import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import unnamed.AppData;
+import unnamed.OffersFragment;
 
 /**
  * The host's part for the start and the tests: the backend stand-in on this machine, and a phone
@@ -42,11 +48,46 @@ final class Host {
         shadowOf(AccountManager.get(app)).addAccount(new Account(ACCOUNT, "com.google"));
     }
 
+    /**
+     * A phone with a network and the backend: launches MainActivity as its launcher does and
+     * waits until the offers have loaded. The app's static state starts as on a new process.
+     */
+    static MainActivity startMain() throws Exception {
+        backend();
+        phone(RuntimeEnvironment.getApplication());
+        AppData.offerList = null;
+        AppData.currentBalance = "0";
+        OffersFragment.loadTask = null;
+        MainActivity.userLeftApp = false;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> AppData.offerList != null);
+        return activity;
+    }
+
     /** The push service that a phone with Google's services has. */
     static void pushService(Application app) {
         PackageInfo gsf = new PackageInfo();
         gsf.packageName = "com.google.android.gsf";
         shadowOf(app.getPackageManager()).installPackage(gsf);
+    }
+
+    /** A private field of the app's, as the program holds it. */
+    static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** Calls a lifecycle method that the host calls on the activity. */
+    static void call(Object owner, String name, Bundle argument) throws Exception {
+        java.lang.reflect.Method method = argument == null ? MainActivity.class.getDeclaredMethod(name)
+                : MainActivity.class.getDeclaredMethod(name, Bundle.class);
+        method.setAccessible(true);
+        if (argument == null) {
+            method.invoke(owner);
+        } else {
+            method.invoke(owner, argument);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
