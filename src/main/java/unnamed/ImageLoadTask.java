@@ -20,7 +20,7 @@ public final class ImageLoadTask extends AsyncTask {
     }
     @Override
     protected Object doInBackground(Object... args) {
-        return loadBitmap((String[])args);
+        return loadBitmap((String) args[0]);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.ContentHandler;
+import java.net.URLConnection;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +37,14 @@ final class Host {
 
     static synchronized BackendServer backend() throws IOException {
         if (backend == null) {
+            // As on Android, URL.getContent() gives the body's stream whatever its type; the
+            // JVM's own handlers would turn an image into an AWT image producer.
+            URLConnection.setContentHandlerFactory(type -> new ContentHandler() {
+                @Override
+                public Object getContent(URLConnection connection) throws IOException {
+                    return connection.getInputStream();
+                }
+            });
             backend = new BackendServer(Paths.get("stubs/backend/data").toAbsolutePath(), 80);
             backend.start();
         }
@@ -62,6 +73,12 @@ final class Host {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> AppData.offerList != null);
         return activity;
+    }
+
+    static void noNetwork(Application app) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).clearAllNetworks();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
     /** The push service that a phone with Google's services has. */
