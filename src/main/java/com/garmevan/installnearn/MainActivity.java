@@ -555,11 +555,6 @@ public class MainActivity extends FragmentActivity implements
 		// Create Tabs End
 		styleTabs();
 		tabHost.setOnTabChangedListener(this);
-		// Restores the tab saved under "tab" in onSaveInstanceState.
-		if (savedInstanceState != null) {
-			// set the tab as per the saved state
-			tabHost.setCurrentTabByTag(savedInstanceState.getString("tab"));
-		}
 		// These static fields are what resetTabAdapter relies on, so they must be assigned before
 		// onResume runs.
 		fragmentManager = getSupportFragmentManager();
@@ -567,6 +562,11 @@ public class MainActivity extends FragmentActivity implements
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		viewPager.setAdapter(tabPagerAdapter);
 		viewPager.setOnPageChangeListener(this);
+		// Restores the tab saved under "tab" in onSaveInstanceState.
+		if (savedInstanceState != null) {
+			// set the tab as per the saved state
+			tabHost.setCurrentTabByTag(savedInstanceState.getString("tab"));
+		}
 
 		// //////////////////////////////Now Code For Share setting///////////////////////////////////////
 
@@ -594,6 +594,11 @@ public class MainActivity extends FragmentActivity implements
 
 		interstitialAd = null;
 		AdManager.getInstance((Context) this).shutdown();
+		// Registered in onCreate only while is_gcm was "false".
+		try {
+			unregisterReceiver(gcmReceiver);
+		} catch (IllegalArgumentException e) {
+		}
 		// The handler is nulled after removing the pending run, so the delayed ad cannot fire
 		// after destruction.
 		if (handler != null) {

@@ -175,4 +175,15 @@ public class MainScreenTest {
         assertEquals(0, pager.getCurrentItem());
         assertFalse(adapter == pager.getAdapter());
     }
+
+    @Test
+    public void aRestoreWithTheSecondTabSavedOpensItAfterTheProcessDied() throws Exception {
+        Host.startMain();
+        MainActivity.viewPager = null;
+        Bundle state = new Bundle();
+        state.putString("tab", "Tab2");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create(state).get();
+        assertEquals(1, ((TabHost) activity.findViewById(android.R.id.tabhost)).getCurrentTab());
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+    }
 }
