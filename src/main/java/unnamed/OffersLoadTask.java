@@ -88,6 +88,7 @@ public final class OffersLoadTask extends AsyncTask {
                     startLoading();
                     break;
                 case 4://Recharge request
+                    succeeded = true;
                     finished = true;
                     toastMessage = response;
                     break;
@@ -163,7 +164,7 @@ public final class OffersLoadTask extends AsyncTask {
             worker = null;
         }
         if (!cancelled) {
-            if (success) {
+            if (succeeded) {
                 switch (action) {
                     case 1:
                         if (AppData.offerList != null) {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -46,12 +49,23 @@ public class OffersTest {
     }
 
     @Test
-    public void anAnswerThatDoesNotParseLeavesNoOffers() {
+    public void anAnswerThatDoesNotParseLeavesTheOffersAndTabsAsTheyWere() throws Exception {
+        MainActivity activity = Host.startMain();
+        List offers = AppData.offerList;
+        Object adapter = MainActivity.viewPager.getAdapter();
         AppData.currentBalance = "7";
-        OffersLoadTask task = new OffersLoadTask(RuntimeEnvironment.getApplication(), "Please Wait Content Load.", 1);
+        OffersLoadTask task = new OffersLoadTask(activity, "Please Wait Content Load.", 1);
+        // As the worker does when ads.php answers 200 with a body that is not the offers.
+        Field success = OffersLoadTask.class.getDeclaredField("success");
+        success.setAccessible(true);
+        success.set(task, true);
         task.handleResponse("<html>Internal Server Error</html>");
         assertTrue(task.parser.items.isEmpty());
         assertEquals("7", AppData.currentBalance);
+        task.execute();
+        assertTrue(Host.idleUntil(() -> task.getStatus() == AsyncTask.Status.FINISHED));
+        assertSame(offers, AppData.offerList);
+        assertSame(adapter, MainActivity.viewPager.getAdapter());
     }
 
     @Test
