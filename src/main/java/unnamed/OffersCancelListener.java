@@ -17,8 +17,9 @@ import android.content.DialogInterface;
             task.httpHandler = null;
             task.finished = true;
             try {
-                task.worker.notify();
-                task.worker.notifyAll();
+                synchronized (task) {
+                    task.notifyAll();
+                }
                 task.worker.interrupt();
                 task.worker = null;
             } catch (Exception e) {

@@ -57,8 +57,9 @@ package unnamed;
                 try {
                     Thread thread = Thread.currentThread();
                     thread.interrupt();
-                    thread.notify();
-                    thread.notifyAll();
+                    synchronized (task) {
+                        task.notifyAll();
+                    }
                 } catch (Exception e) {
                 }
             }

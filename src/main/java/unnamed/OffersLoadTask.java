@@ -23,9 +23,9 @@ public final class OffersLoadTask extends AsyncTask {
     Thread worker;
     String url = "";
     private String tempText = "";
-    boolean finished = false;
+    volatile boolean finished = false;
     boolean succeeded = false;
-    boolean cancelled = false;
+    volatile boolean cancelled = false;
     public InAppListLoader parser = null;
     private ArrayList offers = null;
     int attempt = 0;
