@@ -44,8 +44,8 @@ public class OffersTest {
         String cell = ((TextView) grid.getAdapter().getView(0, null, grid)).getText().toString();
         assertTrue(cell, cell.contains("Quick Notes") && cell.contains("10 points"));
         assertEquals(View.GONE, activity.findViewById(R.id.application).getVisibility());
-        assertEquals("/apps/reg.php?imei=" + Host.DEVICE_ID + "&email_id=" + Host.ACCOUNT + "&gcm_reg_id=null", requests.get(before));
-        assertEquals("/apps/ads.php?subscriber_id=" + Host.DEVICE_ID + "&email_id=" + Host.ACCOUNT, requests.get(before + 1));
+        assertEquals("/apps/reg.php?imei=" + Host.DEVICE_ID + "&email_id=" + Host.ACCOUNT.replace("@", "%40") + "&gcm_reg_id=null", requests.get(before));
+        assertEquals("/apps/ads.php?subscriber_id=" + Host.DEVICE_ID + "&email_id=" + Host.ACCOUNT.replace("@", "%40"), requests.get(before + 1));
     }
 
     @Test
