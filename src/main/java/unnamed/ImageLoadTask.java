@@ -42,7 +42,9 @@ public final class ImageLoadTask extends AsyncTask {
         try {
             String url_str = imageUrl[0];
             URL url = new URL(url_str);
-            offer.bitmap = BitmapFactory.decodeStream((InputStream)url.getContent());
+            InputStream in = (InputStream)url.getContent();
+            offer.bitmap = BitmapFactory.decodeStream(in);
+            in.close();
         }catch (Exception e) {
             e.printStackTrace();
         }

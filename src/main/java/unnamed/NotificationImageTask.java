@@ -34,7 +34,10 @@ public final class NotificationImageTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object... urls) {
         try {
-            return BitmapFactory.decodeStream((InputStream) new URL((String) urls[0]).getContent());
+            InputStream in = (InputStream) new URL((String) urls[0]).getContent();
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            in.close();
+            return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
