@@ -34,7 +34,7 @@ public final class DeviceUtils {
 			if (wifi.isConnected()) {
 				status = true;
 			}
-			if (mobile.isConnected()) {
+			if (mobile != null && mobile.isConnected()) {
 				status = true;
 			}
 			if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()) {
