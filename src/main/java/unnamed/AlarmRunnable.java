@@ -19,7 +19,7 @@ public final class AlarmRunnable implements Runnable {
     public void run() {
         Context context = alarm.context;
         String response = NextDayAlarm.postRequest("http://sampleapp.example/apps/inapp.php",
-                new PostEntity(DeviceUtils.getDeviceId2(context), DeviceUtils.getGmailAccount(context)));
+                new PostEntity(DeviceUtils.getDeviceId(context), DeviceUtils.getGmailAccount(context)));
         NextDayAlarm.reschedule(alarm, context, response);
     }
 }

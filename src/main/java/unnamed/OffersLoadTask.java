@@ -103,18 +103,18 @@ public final class OffersLoadTask extends AsyncTask {
         boolean contentLoad = false;
         switch (action) {
             case 1://Get Offers
-                url = "http://sampleapp.example/apps/ads.php?subscriber_id=" + Uri.encode(DeviceUtils.getDeviceId2(context)) + "&email_id=" + Uri.encode(DeviceUtils.getGmailAccount(context));
+                url = "http://sampleapp.example/apps/ads.php?subscriber_id=" + Uri.encode(DeviceUtils.getDeviceId(context)) + "&email_id=" + Uri.encode(DeviceUtils.getGmailAccount(context));
                 connectionMode = 2;
                 contentLoad = true;
                 break;
             case 3://Register GCM
-                url = "http://sampleapp.example/apps/reg.php?imei=" + Uri.encode(DeviceUtils.getDeviceId2(context)) + "&email_id=" + Uri.encode(DeviceUtils.getGmailAccount(context)) + "&gcm_reg_id=" + Uri.encode(AppSettings.getInstance().getString(context, "gcm_id", "null"));
+                url = "http://sampleapp.example/apps/reg.php?imei=" + Uri.encode(DeviceUtils.getDeviceId(context)) + "&email_id=" + Uri.encode(DeviceUtils.getGmailAccount(context)) + "&gcm_reg_id=" + Uri.encode(AppSettings.getInstance().getString(context, "gcm_id", "null"));
                 connectionMode = 2;
                 contentLoad = true;
                 break;
             case 4://Recharge request
                 AppSettings.getInstance();
-                url = "http://sampleapp.example/apps/recharge.php?imei=" + Uri.encode(DeviceUtils.getDeviceId2(context)) + "&mdn=" + Uri.encode(AppSettings.getString(context, "Mobile", "")) + "&amount=" + Uri.encode(AppSettings.getString(context, "Amount", "")) + "&operator=" + Uri.encode(AppSettings.getString(context, "Operator", ""));
+                url = "http://sampleapp.example/apps/recharge.php?imei=" + Uri.encode(DeviceUtils.getDeviceId(context)) + "&mdn=" + Uri.encode(AppSettings.getString(context, "Mobile", "")) + "&amount=" + Uri.encode(AppSettings.getString(context, "Amount", "")) + "&operator=" + Uri.encode(AppSettings.getString(context, "Operator", ""));
                 connectionMode = 2;
                 contentLoad = true;
                 break;

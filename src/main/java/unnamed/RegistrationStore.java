@@ -11,7 +11,7 @@ public final class RegistrationStore {
     public static void unregister(Context context, String registrationId) {
         HttpRequest request = new HttpRequest(context);
         request.requestType = 2;
-        request.urlString = "http://sampleapp.example/apps/unreg.php?imei=" + DeviceUtils.getDeviceId2(context)
+        request.urlString = "http://sampleapp.example/apps/unreg.php?imei=" + DeviceUtils.getDeviceId(context)
                 + "&gcm_reg_id=" + registrationId;
         if (request.execute()) {
             AppSettings.setValue(context, "is_gcm", "false");

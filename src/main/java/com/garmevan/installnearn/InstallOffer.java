@@ -52,7 +52,7 @@ public class InstallOffer extends Activity {
 		install = extras.getString("Inst");
 		name = extras.getString("Name");
 		offerId =  extras.getString("offer_id");
-		affiliateUrl = playStoreUrl + "&aff_sub=" + DeviceUtils.getDeviceId2(context) + offerId;
+		affiliateUrl = playStoreUrl + "&aff_sub=" + DeviceUtils.getDeviceId(context) + offerId;
 
 		// Later users of offerId get "" rather than null.
 		if(offerId == null){
