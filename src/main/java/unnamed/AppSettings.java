@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's key/value settings, kept in one SharedPreferences file. getString and putString are
- * the same reads and writes as getValue and setValue under the names that some callers use.
+ * The app's key/value settings, kept in one SharedPreferences file.
  */
 public final class AppSettings {
     static final String PREFS_NAME = "installnearn";
@@ -29,15 +28,7 @@ public final class AppSettings {
         return prefs(context).getString(key, defaultValue);
     }
 
-    public static String getString(Context context, String key, String defaultValue) {
-        return getValue(context, key, defaultValue);
-    }
-
     public static void setValue(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).commit();
-    }
-
-    public static void putString(Context context, String key, String value) {
-        setValue(context, key, value);
     }
 }

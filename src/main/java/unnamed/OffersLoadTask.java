@@ -108,13 +108,13 @@ public final class OffersLoadTask extends AsyncTask {
                 contentLoad = true;
                 break;
             case 3://Register GCM
-                url = "http://sampleapp.example/apps/reg.php?imei=" + Uri.encode(DeviceUtils.getDeviceId(context)) + "&email_id=" + Uri.encode(DeviceUtils.getGmailAccount(context)) + "&gcm_reg_id=" + Uri.encode(AppSettings.getInstance().getString(context, "gcm_id", "null"));
+                url = "http://sampleapp.example/apps/reg.php?imei=" + Uri.encode(DeviceUtils.getDeviceId(context)) + "&email_id=" + Uri.encode(DeviceUtils.getGmailAccount(context)) + "&gcm_reg_id=" + Uri.encode(AppSettings.getInstance().getValue(context, "gcm_id", "null"));
                 connectionMode = 2;
                 contentLoad = true;
                 break;
             case 4://Recharge request
                 AppSettings.getInstance();
-                url = "http://sampleapp.example/apps/recharge.php?imei=" + Uri.encode(DeviceUtils.getDeviceId(context)) + "&mdn=" + Uri.encode(AppSettings.getString(context, "Mobile", "")) + "&amount=" + Uri.encode(AppSettings.getString(context, "Amount", "")) + "&operator=" + Uri.encode(AppSettings.getString(context, "Operator", ""));
+                url = "http://sampleapp.example/apps/recharge.php?imei=" + Uri.encode(DeviceUtils.getDeviceId(context)) + "&mdn=" + Uri.encode(AppSettings.getValue(context, "Mobile", "")) + "&amount=" + Uri.encode(AppSettings.getValue(context, "Amount", "")) + "&operator=" + Uri.encode(AppSettings.getValue(context, "Operator", ""));
                 connectionMode = 2;
                 contentLoad = true;
                 break;
@@ -177,7 +177,7 @@ public final class OffersLoadTask extends AsyncTask {
                         break;
                     case 4:
                         Toast.makeText(context, toastMessage, Toast.LENGTH_LONG).show();
-                        AppSettings.getInstance().putString(context, "Total_Install", "3");
+                        AppSettings.getInstance().setValue(context, "Total_Install", "3");
                         break;
                     default:
                         return;
