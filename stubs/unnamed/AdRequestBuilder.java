@@ -6,7 +6,7 @@ package unnamed;
 public final class AdRequestBuilder {
     private final AdTargeting targeting;
 
-    public AdRequestBuilder(AdTargeting targeting, byte unused) {
+    public AdRequestBuilder(AdTargeting targeting) {
         this.targeting = targeting;
     }
 

@@ -7,13 +7,8 @@ package unnamed;
 final class BitslicePermutation implements BlockTransform {
     final CipherState state;
 
-    private BitslicePermutation(CipherState state) {
+    BitslicePermutation(CipherState state) {
         this.state = state;
-    }
-
-    // Accessor constructor; the byte argument is ignored.
-    BitslicePermutation(CipherState state, byte unused) {
-        this(state);
     }
 
     @Override

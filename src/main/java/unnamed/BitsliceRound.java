@@ -17,12 +17,8 @@ final class BitsliceRound implements BlockTransform {
      * Stores the reference without a check. A null state only fails, with a NullPointerException,
      * at the first step of processBlock.
      */
-    private BitsliceRound(CipherState state) {
+    BitsliceRound(CipherState state) {
         this.state = state;
-    }
-
-    BitsliceRound(CipherState state, byte unused) {
-        this(state);
     }
 
     // Advances the shared bitsliced state in place; the buffers are not read or written.

@@ -9,17 +9,8 @@ final class BitslicedRounds implements BlockTransform {
     /**
      * @param state shared cipher state
      */
-    private BitslicedRounds(CipherState state) {
+    BitslicedRounds(CipherState state) {
         this.state = state;
-    }
-
-    /**
-     * The byte argument is never read. This constructor only forwards to the private one, which
-     * stores the given reference. This object and every other holder of that state therefore work
-     * on the same wires.
-     */
-    BitslicedRounds(CipherState state, byte ignored) {
-        this(state);
     }
 
     /** Runs a fixed sequence of bitwise operations over the state; the arrays are not used. */

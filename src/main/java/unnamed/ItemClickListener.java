@@ -8,12 +8,8 @@ import com.garmevan.installnearn.MainActivity;
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     final MainActivity activity;
 
-    private ItemClickListener(MainActivity activity) {
+    public ItemClickListener(MainActivity activity) {
         this.activity = activity;
-    }
-
-    public ItemClickListener(MainActivity context, byte b) {
-        this(context);
     }
 
     @Override

@@ -13,16 +13,8 @@ final class RoundFunction implements BlockTransform {
 	 */
 	final CipherState state;
 
-	private RoundFunction(final CipherState param) {
+	RoundFunction(final CipherState param) {
 		state = param;
-	}
-
-	/**
-	 * The byte argument is never read. Every value of it produces the same object as the private
-	 * constructor.
-	 */
-	RoundFunction(final CipherState param, final byte unused) {
-		this(param);
 	}
 
 	/**

@@ -1,6 +1,6 @@
 /*
  * Applies a fixed, branch-free network of bitwise AND, OR, XOR and AND-NOT steps to the fields of
- * one shared CipherState, changing them in place. The constructors only bind the CipherState.
+ * one shared CipherState, changing them in place. The constructor only binds the CipherState.
  * processBlock then reads and overwrites its fields in a strict order, so the state left by one
  * call is the input to the next. Many fields are reused as scratch: a value is built, folded into
  * another field, and then the same field is overwritten with something unrelated. Reordering any
@@ -25,15 +25,8 @@ final class SliceTransform implements BlockTransform {
      * Stores the reference exactly as passed, with no null check. A null cs would make
      * processBlock throw NullPointerException at its first field access.
      */
-    private SliceTransform(final CipherState cs) {
+    SliceTransform(final CipherState cs) {
         state = cs;
-    }
-
-    /**
-     * Package-visible constructor that delegates to the private one with the same CipherState.
-     */
-    SliceTransform(final CipherState cs, final byte unused) {
-        this(cs);
     }
 
     /**

@@ -43,10 +43,10 @@ public class BitsliceTest {
 
     @Test
     public void eachTransformWorksBitByBitOverTheSharedState() throws Exception {
-        checkBitByBit(state -> new BitslicePermutation(state, (byte) 0));
-        checkBitByBit(state -> new BitsliceRound(state, (byte) 0));
-        checkBitByBit(state -> new BitslicedRounds(state, (byte) 0));
-        checkBitByBit(state -> new RoundFunction(state, (byte) 0));
-        checkBitByBit(state -> new SliceTransform(state, (byte) 0));
+        checkBitByBit(state -> new BitslicePermutation(state));
+        checkBitByBit(state -> new BitsliceRound(state));
+        checkBitByBit(state -> new BitslicedRounds(state));
+        checkBitByBit(state -> new RoundFunction(state));
+        checkBitByBit(state -> new SliceTransform(state));
     }
 }

@@ -268,7 +268,7 @@ public class MainActivity extends FragmentActivity implements
 			}
 			core.adUnitId = "YOUR_AD_UNIT_ID";
 			AdTargeting adTargeting = new AdTargeting();
-			AdRequestBuilder requestBuilder = new AdRequestBuilder(adTargeting, (byte) 0);
+			AdRequestBuilder requestBuilder = new AdRequestBuilder(adTargeting);
 			InterstitialAdCore loadCore = interstitialAd.core;
 			AdRequest request = requestBuilder.build();
 			// A RemoteException from creating the manager or loading is logged; the listener is
@@ -500,8 +500,7 @@ public class MainActivity extends FragmentActivity implements
 		iconArray.recycle();
 
 		// setup drawer list click listener
-		drawerList.setOnItemClickListener(new ItemClickListener(this,
-				(byte) 0));
+		drawerList.setOnItemClickListener(new ItemClickListener(this));
 
 		menuAdapter = new MenuAdapter(this, menuEntries);
 		drawerList.setAdapter(menuAdapter);
