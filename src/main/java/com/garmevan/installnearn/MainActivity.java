@@ -100,7 +100,7 @@ public class MainActivity extends FragmentActivity implements
 	private TypedArray iconArray;
 	private ArrayList menuEntries;
 	private MenuAdapter menuAdapter;
-	private ContextWorker drawerListener;
+	private ContextWorker drawerIndicator;
 	private HorizontalScrollView tabScrollView;
 	public static boolean userLeftApp = false;
 	private static FragmentManager fragmentManager;
@@ -269,41 +269,38 @@ public class MainActivity extends FragmentActivity implements
 			core.adUnitId = "YOUR_AD_UNIT_ID";
 			AdTargeting adTargeting = new AdTargeting();
 			AdRequestBuilder requestBuilder = new AdRequestBuilder(adTargeting);
-			InterstitialAdCore loadCore = interstitialAd.core;
 			AdRequest request = requestBuilder.build();
 			// A RemoteException from creating the manager or loading is logged; the listener is
 			// still attached below.
 			try {
 				// Create the ad manager on first load.
-				if (loadCore.adManager == null) {
-					if (loadCore.adUnitId == null) {
-						loadCore.verifyState("loadAd");
+				if (core.adManager == null) {
+					if (core.adUnitId == null) {
+						core.verifyState("loadAd");
 					}
-					loadCore.adManager = AdServiceFactory.createAdManager(loadCore.context, new ab(),
-							loadCore.adUnitId, loadCore.requestMonitor);
-					if (loadCore.adListener != null) {
-						loadCore.adManager.setAdListener(new AdListenerWrapper(loadCore.adListener));
+					core.adManager = AdServiceFactory.createAdManager(core.context, new ab(),
+							core.adUnitId, core.requestMonitor);
+					if (core.adListener != null) {
+						core.adManager.setAdListener(new AdListenerWrapper(core.adListener));
 					}
-					if (loadCore.errorListener != null) {
-						loadCore.adManager.setErrorListener(new AdErrorListener(loadCore.errorListener));
+					if (core.errorListener != null) {
+						core.adManager.setErrorListener(new AdErrorListener(core.errorListener));
 					}
 				}
 				// The request is recorded with the monitor only when the manager accepts the load.
-				if (loadCore.adManager.loadAd(new z(loadCore.context, request))) {
-					loadCore.requestMonitor.onRequestSent(request.getTargetingInfo());
+				if (core.adManager.loadAd(new z(core.context, request))) {
+					core.requestMonitor.onRequestSent(request.getTargetingInfo());
 				}
 			} catch (RemoteException e) {
 				AdLog.error("Failed to load ad.", e);
 			}
-			InterstitialAd ad = this.interstitialAd;
 			MainCallback listener = new MainCallback(this);
-			InterstitialAdCore listenerCore = ad.core;
 			// The listener is stored on the core and also pushed to the manager, because the
 			// manager was created above before this listener existed.
 			try {
-				listenerCore.adListener = listener;
-				if (listenerCore.adManager != null) {
-					listenerCore.adManager.setAdListener(new AdListenerWrapper(listener));
+				core.adListener = listener;
+				if (core.adManager != null) {
+					core.adManager.setAdListener(new AdListenerWrapper(listener));
 				}
 			} catch (RemoteException e) {
 				AdLog.error("Failed to set the AdListener.", e);
@@ -367,15 +364,15 @@ public class MainActivity extends FragmentActivity implements
 			// rolls over month and year ends, e.g. 31 Jan becomes 1 Feb.
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(System.currentTimeMillis());
-			cal.set(cal.DATE, cal.get(Calendar.DATE) + 1);
-			cal.set(cal.HOUR_OF_DAY, 1);
-			cal.set(cal.MINUTE, 0);
-			cal.set(cal.SECOND, 0);
+			cal.set(Calendar.DATE, cal.get(Calendar.DATE) + 1);
+			cal.set(Calendar.HOUR_OF_DAY, 1);
+			cal.set(Calendar.MINUTE, 0);
+			cal.set(Calendar.SECOND, 0);
 			AlarmManager alarmManager = (AlarmManager) context
 					.getSystemService(ALARM_SERVICE);
-			// 86400000 ms = 24 h, so the alarm repeats daily from that first time.
+			// The alarm repeats daily from that first time.
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-					cal.getTimeInMillis(), 86400000, pendingIntent);
+					cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 		}
 		boolean isNetworkActive = DeviceUtils.isNetworkAvailable(context);
 		if (isNetworkActive) {
@@ -401,14 +398,14 @@ public class MainActivity extends FragmentActivity implements
 				try {
 					String SERVER_URL = "";
 					String SENDER_ID = "YOUR_GCM_SENDER_ID";
-					boolean isSupported = Build.VERSION.SDK_INT >= 8;
+					boolean isSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO;
 					if (isSupported) {
 
 						checkConfigValue(SERVER_URL, "SERVER_URL");
 						checkConfigValue(SENDER_ID, "SENDER_ID");
 						// Make sure the device has the proper dependencies.
 						int sdkVersion = Build.VERSION.SDK_INT;
-						if (sdkVersion < 8) {
+						if (sdkVersion < Build.VERSION_CODES.FROYO) {
 							throw new UnsupportedOperationException("Device must be at least API Level 8 (instead of "
 									+ sdkVersion + ")");
 						}
@@ -430,7 +427,7 @@ public class MainActivity extends FragmentActivity implements
 								.loadRegistrationId(context);
 						// The loaded ID is stored before it is checked, so an empty ID is saved as
 						// gcm_id until registration supplies one.
-						settings.setValue(context, "gcm_id", regId.toString());
+						settings.setValue(context, "gcm_id", regId);
 
 						// An empty ID means the device is not registered yet, so it is prepared,
 						// reset and registered with the single sender.
@@ -449,12 +446,12 @@ public class MainActivity extends FragmentActivity implements
 								settings.setValue(MainActivity.this.context,
 										"is_gcm", "true");
 								settings.setValue(MainActivity.this.context,
-										"gcm_id",regId.toString());
+										"gcm_id",regId);
 							} else {
 								settings.setValue(MainActivity.this.context,
 										"is_gcm", "true");
 								settings.setValue(MainActivity.this.context,
-										"gcm_id", regId.toString());
+										"gcm_id", regId);
 							}
 						}
 					} else {
@@ -516,10 +513,10 @@ public class MainActivity extends FragmentActivity implements
 				| ActionBar.DISPLAY_HOME_AS_UP);
 		getActionBar().setCustomView(R.layout.actionbarheader);
 
-		drawerListener = new MainContextWorker(this, this);
+		drawerIndicator = new MainContextWorker(this, this);
 
 		drawerToggle = new MainDrawerListener(this,
-				this, drawerLayout, drawerListener);
+				this, drawerLayout, drawerIndicator);
 		drawerLayout.setDrawerListener(drawerToggle);
 
 		if (savedInstanceState == null) {
@@ -532,23 +529,19 @@ public class MainActivity extends FragmentActivity implements
 		tabHost.setup();
 		// Create Tabs Start
 
-		TabHost tabhost = tabHost;
-
 		TabHost.TabSpec tab1spec = tabHost.newTabSpec("Tab1").setIndicator(
 				"Ad Poster");
 		TabSpec offersTab = new TabSpec(this,
 				"Tab1", OffersFragment.class, savedInstanceState);
-		addTab(this, tabhost, tab1spec);
+		addTab(this, tabHost, tab1spec);
 		fragmentMap.put(offersTab.title, offersTab);
 
-		TabHost tabhost1 = tabHost;
 		TabHost.TabSpec tab2spec = tabHost.newTabSpec("Tab2").setIndicator(
 				"Rewards");
 		final TabSpec rechargeTab = new TabSpec(
 				this, "Tab2", Recharge.class,
 				savedInstanceState);
-		addTab(this, tabhost1, tab2spec);
-		fragmentMap.put(rechargeTab.title, rechargeTab);
+		addTab(this, tabHost, tab2spec);
 		fragmentMap.put(rechargeTab.title, rechargeTab);
 
 		// Create Tabs End
@@ -592,7 +585,7 @@ public class MainActivity extends FragmentActivity implements
 	protected void onDestroy() {
 
 		interstitialAd = null;
-		AdManager.getInstance((Context) this).shutdown();
+		AdManager.getInstance(this).shutdown();
 		// Registered in onCreate only while is_gcm was "false".
 		try {
 			unregisterReceiver(gcmReceiver);
@@ -689,7 +682,7 @@ public class MainActivity extends FragmentActivity implements
 	@Override
 	protected void onStart() {
 
-		AdManager.getInstance((Context) this).attach(this);
+		AdManager.getInstance(this).attach(this);
 		super.onStart();
 	}
 
@@ -699,7 +692,7 @@ public class MainActivity extends FragmentActivity implements
 		// Teardown happens only when onUserLeaveHint flagged that the user left, not on every
 		// stop, such as when another activity of the app covers this one.
 		if (userLeftApp == true) {
-			AdManager.getInstance((Context) this).shutdown();
+			AdManager.getInstance(this).shutdown();
 
 			// The static flag is cleared so the next stop does not repeat the teardown without a
 			// new leave hint.
