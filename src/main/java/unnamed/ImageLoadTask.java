@@ -14,8 +14,8 @@ public final class ImageLoadTask extends AsyncTask {
     final InstallOffer offer;
     ImageView imageView;
 
-    public ImageLoadTask(InstallOffer adapter, ImageView image){
-        this.offer = adapter;
+    public ImageLoadTask(InstallOffer offer, ImageView image){
+        this.offer = offer;
         this.imageView = image;
     }
     @Override
@@ -25,7 +25,7 @@ public final class ImageLoadTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        if ((Bitmap)result != null) {
+        if (result != null) {
             imageView.setImageBitmap(offer.bitmap);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }

@@ -149,7 +149,7 @@ public final class OffersLoadTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
         dismissDialog();
         if (httpHandler != null) {
             httpHandler.close();

@@ -59,7 +59,7 @@ public class InAppNotiReceiver extends BroadcastReceiver{
 				try {
 					// Saves the latest message under "inappnoti" in private mode. A failure here
 					// is ignored, so the notification is still posted.
-					SharedPreferences.Editor e = context.getSharedPreferences("inappnoti", 0).edit();
+					SharedPreferences.Editor e = context.getSharedPreferences("inappnoti", Context.MODE_PRIVATE).edit();
 					e.putString("inAppMsg", msg);
 					e.putBoolean("inAppNoti", true);
 					e.putString("inAppAction", action);
@@ -68,10 +68,7 @@ public class InAppNotiReceiver extends BroadcastReceiver{
 				} catch (Exception e) {}
 				try{
 					Context ctx = this.context;
-					int id = this.id;
 					String message = msg;
-					String action = this.action;
-					String perform = this.perform;
 					NotificationManager notificationManager = (NotificationManager) ctx
 							.getSystemService(Context.NOTIFICATION_SERVICE);
 					RemoteViews notificationView = new RemoteViews(
@@ -100,8 +97,7 @@ public class InAppNotiReceiver extends BroadcastReceiver{
 					builder.setAutoCancel(true);
 					builder.setContentIntent(intent1);
 					Notification notification1 = builder.getNotification();
-					int myDefault = Notification.DEFAULT_ALL;
-					notification1.defaults |= myDefault;
+					notification1.defaults |= Notification.DEFAULT_ALL;
 
 					notificationManager.notify(0, notification1);
 				}catch(Exception e){}
@@ -111,7 +107,7 @@ public class InAppNotiReceiver extends BroadcastReceiver{
 				try {
 					// The store branch also keeps the tracking and image URLs, then passes the
 					// message and imgUrl to NotificationImageTask.
-					SharedPreferences.Editor e = context.getSharedPreferences("inappnoti", 0).edit();
+					SharedPreferences.Editor e = context.getSharedPreferences("inappnoti", Context.MODE_PRIVATE).edit();
 					e.putString("inAppMsg", msg);
 					e.putBoolean("inAppNoti", true);
 					e.putString("inAppAction", action);

@@ -131,7 +131,7 @@ public class NextDayAlarm extends BroadcastReceiver {
 						String msg = ((InAppOffer)inAppList.get(i)).msg;
 						String action = ((InAppOffer)inAppList.get(i)).action;
 						String active = ((InAppOffer)inAppList.get(i)).active;
-						String trackingtUrl = ((InAppOffer)inAppList.get(i)).trackingUrl;
+						String trackingUrl = ((InAppOffer)inAppList.get(i)).trackingUrl;
 						String imageUrl = ((InAppOffer)inAppList.get(i)).imgUrl;
 							AlarmManager alM = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 							Intent i1 = new Intent(context,InAppNotiReceiver.class);
@@ -140,7 +140,7 @@ public class NextDayAlarm extends BroadcastReceiver {
 							i1.putExtra("isActive", active);
 							i1.putExtra("inAppMsg", msg);
 							i1.putExtra("inAppAction", action);
-							i1.putExtra("tracking_url", trackingtUrl);
+							i1.putExtra("tracking_url", trackingUrl);
 							i1.putExtra("img_url", imageUrl);
 							PendingIntent pi1 = PendingIntent.getBroadcast(context, iUID, i1, PendingIntent.FLAG_ONE_SHOT);
 
