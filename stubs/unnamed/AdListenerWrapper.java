@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's listener adapter: it hands the manager's events to the app's
- * callback (loaded: cancel, closed: begin, left the app: finish).
+ * callback.
  */
 package unnamed;
 
@@ -12,10 +12,10 @@ public final class AdListenerWrapper {
     }
 
     void onAdLoaded() {
-        callback.cancel();
+        callback.onAdLoaded();
     }
 
     void onAdClosed() {
-        callback.begin();
+        callback.onAdClosed();
     }
 }

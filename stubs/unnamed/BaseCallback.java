@@ -9,7 +9,7 @@ import java.util.Map;
 public abstract class BaseCallback implements OfferCallback {
 
     @Override
-    public void begin() {
+    public void onAdClosed() {
     }
 
     @Override
@@ -17,10 +17,10 @@ public abstract class BaseCallback implements OfferCallback {
     }
 
     @Override
-    public void finish() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void cancel() {
+    public void onAdLoaded() {
     }
 }

@@ -9,18 +9,18 @@ public final class MainCallback extends BaseCallback {
         this.activity = activity;
     }
     @Override
-    public void begin(){
+    public void onAdClosed(){
         MainActivity.userLeftApp = false;
         if(activity.handler != null){ activity.handler.postDelayed(activity.adDelayRunnable, 7000); }
-        super.begin();
+        super.onAdClosed();
     }
     @Override
-    public void finish(){
+    public void onAdLeftApplication(){
         MainActivity.userLeftApp = false;
-        super.finish();
+        super.onAdLeftApplication();
     }
     @Override
-    public void cancel() {
+    public void onAdLoaded() {
         activity.showInterstitial();
     }
 }

@@ -5,13 +5,13 @@ import java.util.Map;
 
 interface OfferCallback {
 
-    public void begin();
+    public void onAdClosed();
 
     public void report(Map attributes, long duration, String signature, List items);
 
-    public void finish();
+    public void onAdLeftApplication();
 
-    public void cancel();
+    public void onAdLoaded();
 
 
 }
