@@ -10,10 +10,10 @@ public final class TabSpec {
     private Class fragmentClass;
     public String title;
 
-    public TabSpec(MainActivity activity, String spec, Class class_, Bundle bundle) {
+    public TabSpec(MainActivity activity, String title, Class fragmentClass, Bundle args) {
         this.activity = activity;
-        this.title = spec;
-        this.fragmentClass = class_;
-        this.args = bundle;
+        this.title = title;
+        this.fragmentClass = fragmentClass;
+        this.args = args;
     }
 }
