@@ -12,7 +12,7 @@ final class BitslicePermutation implements BlockTransform {
     }
 
     @Override
-    public final void processBlock(byte[] b, byte[] k) {
+    public final void processBlock(byte[] input, byte[] output) {
         // This reads the incoming w34. w34 is written only once, much later, so this step and the
         // OR with w34 below must stay ahead of that write.
         state.w67 = state.w67 & ~state.w34;

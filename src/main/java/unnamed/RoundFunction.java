@@ -22,7 +22,7 @@ final class RoundFunction implements BlockTransform {
 	 * Both arguments are ignored; all input and output lives in the state.
 	 */
 	@Override
-	public final void processBlock(final byte[] data1, final byte[] data2) {
+	public final void processBlock(final byte[] input, final byte[] output) {
 		// Statements must run in exactly this order. Most fields double as scratch registers and
 		// are overwritten several times (s118 here is replaced two statements later), so each read
 		// sees whatever the nearest earlier write left. Moving a single line changes what every
