@@ -11,8 +11,8 @@ import com.garmevan.installnearn.R;
 public final class MainDrawerListener extends ActionBarToggle {
     final MainActivity activity;
 
-    public MainDrawerListener(MainActivity activity, Activity innerActivity, DrawerLayout layout, ContextWorker worker) {
-        super(innerActivity, layout, worker);
+    public MainDrawerListener(MainActivity activity, Activity innerActivity, DrawerLayout layout, ContextWorker indicator) {
+        super(innerActivity, layout, indicator);
         this.activity = activity;
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +20,13 @@ GridView gridView;
         gridView = (GridView)rootView.findViewById(R.id.gv_categorylist);
         messageView = (TextView)rootView.findViewById(R.id.application);
         if (AppData.offerList != null) {
-            FragmentActivity activity = getActivity();
-            OffersAdapter adapter = new OffersAdapter(activity,AppData.offerList);
+            OffersAdapter adapter = new OffersAdapter(getActivity(),AppData.offerList);
             gridView.setAdapter(adapter);
             gridView.setOnItemClickListener(new OffersItemClickListener(this));
             messageView.setVisibility(View.GONE);
         } else {
             if (DeviceUtils.isNetworkAvailable(getActivity())) {
-                FragmentActivity activity = getActivity();
-                loadTask = new OffersLoadTask(activity, "Please Wait Content Load.", 3);
+                loadTask = new OffersLoadTask(getActivity(), "Please Wait Content Load.", 3);
                 loadTask.execute();
                 loadTask.startLoading();
                 messageView.setVisibility(View.GONE);

@@ -45,7 +45,6 @@ import com.garmevan.Receiver.NextDayAlarm;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Objects;
 
 import unnamed.ActionBarToggle;
 import unnamed.AppSettings;
@@ -164,8 +163,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	private static void addTab(MainActivity activity, TabHost tabHost,
 			TabHost.TabSpec tabSpec) {
-		tabSpec.setContent(new EmptyTabContentFactory(Objects
-				.requireNonNull(activity), activity));
+		tabSpec.setContent(new EmptyTabContentFactory(activity, activity));
 		tabHost.addTab(tabSpec);
 	}
 
